@@ -1,0 +1,17 @@
+// Stand-in for the Bukkit API.
+package org.bukkit.potion;
+
+public class PotionEffect {
+    public final PotionEffectType type;
+    private final int duration, amplifier;
+
+    public PotionEffect(PotionEffectType type, int duration, int amplifier) {
+        this.type = type;
+        this.duration = duration;
+        this.amplifier = amplifier;
+    }
+
+    public String toString() {
+        return type + " " + duration + " ticks level " + amplifier;
+    }
+}
