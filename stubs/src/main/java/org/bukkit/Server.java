@@ -83,7 +83,9 @@ public class Server implements CommandSender {
             } else if (w[0].equals("spawn")) {
                 world.entities.add(w[1].equals("mob") ? new LivingEntity("mob", world, at(w, 2)) : new Entity("item", world, at(w, 2)));
             } else if (w[0].equals("shoot")) {
-                pluginManager.callEvent(new ProjectileHitEvent(new Arrow(world, at(w, 1), player)));
+                Arrow arrow = new Arrow(world, at(w, 1), player, player.getItemInHand());
+                player.held = w.length > 4 ? Integer.parseInt(w[4]) : player.held;
+                pluginManager.callEvent(new ProjectileHitEvent(arrow));
                 for (Entity e : world.entities) {
                     out.println(e);
                 }

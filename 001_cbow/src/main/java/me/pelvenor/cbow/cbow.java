@@ -24,10 +24,10 @@ public class cbow implements Listener {
             ProjectileSource en = travel.getShooter();
             if (en instanceof Player) {
                 Player p = (Player) en;
-            if (!(p.getItemInHand().getType() == Material.BOW)) {
+            if (!(travel.getWeapon().getType() == Material.BOW)) {
                 return;
             }
-            if(!((ChatColor.BLUE + "IceBow").equals(p.getItemInHand().getItemMeta().getDisplayName()))) {
+            if(!((ChatColor.BLUE + "IceBow").equals(travel.getWeapon().getItemMeta().getDisplayName()))) {
                 return;
             }
                 if(!(p.hasPermission("shoot.ice"))) {
@@ -58,10 +58,10 @@ public class cbow implements Listener {
             ProjectileSource en = travel.getShooter();
             if (en instanceof Player) {
                 Player p = (Player) en;
-                if (!(p.getItemInHand().getType() == Material.BOW)) {
+                if (!(travel.getWeapon().getType() == Material.BOW)) {
                     return;
                 }
-                if(!((ChatColor.RED + "FlameBow").equals(p.getItemInHand().getItemMeta().getDisplayName()))) {
+                if(!((ChatColor.RED + "FlameBow").equals(travel.getWeapon().getItemMeta().getDisplayName()))) {
                     return;
                 }
                 if(!(p.hasPermission("shoot.flame"))) {

@@ -26,9 +26,9 @@ public class cbow implements Listener {
             if ((shooter instanceof Player)){
                 Player p = (Player) shooter;
                 //ice
-                if (!(p.getItemInHand().getType() == Material.BOW))
+                if (!(travel.getWeapon().getType() == Material.BOW))
                     return;
-                if (!(ChatColor.BLUE + "IceBow").equals(p.getItemInHand().getItemMeta().getDisplayName())) return;
+                if (!(ChatColor.BLUE + "IceBow").equals(travel.getWeapon().getItemMeta().getDisplayName())) return;
                 if (!(p.hasPermission("shoot.ice"))) return;
 
                 Projectile projectile = (Projectile) e.getEntity();
@@ -55,9 +55,9 @@ public class cbow implements Listener {
             if ((shooter instanceof Player)){
                 Player p = (Player) shooter;
                 //flame
-                if (!(p.getItemInHand().getType() == Material.BOW))
+                if (!(travel.getWeapon().getType() == Material.BOW))
                     return;
-                if (!(ChatColor.RED + "FlameBow").equals(p.getItemInHand().getItemMeta().getDisplayName())) return;
+                if (!(ChatColor.RED + "FlameBow").equals(travel.getWeapon().getItemMeta().getDisplayName())) return;
                 if (!(p.hasPermission("shoot.flame"))) return;
 
                 Projectile projectile = (Projectile) e.getEntity();
@@ -82,9 +82,9 @@ public class cbow implements Listener {
             if ((shooter instanceof Player)){
                 Player p = (Player) shooter;
                 //void
-                if (!(p.getItemInHand().getType() == Material.BOW))
+                if (!(travel.getWeapon().getType() == Material.BOW))
                     return;
-                if (!(ChatColor.DARK_PURPLE + "VoidBow").equals(p.getItemInHand().getItemMeta().getDisplayName())) return;
+                if (!(ChatColor.DARK_PURPLE + "VoidBow").equals(travel.getWeapon().getItemMeta().getDisplayName())) return;
                 if (!(p.hasPermission("shoot.void"))) return;
 
                 Projectile projectile = (Projectile) e.getEntity();

@@ -89,8 +89,8 @@ class CustomBowTest {
 
     @Test
     void arrowsNeedTheirBowInHandAndShootPermission() throws Exception {
-        String out = run("op", "/icebow", "/flamebow", "/voidbow", "hold 3", "shoot 0 0 0", "hold 2", "shoot 0 0 0",
-                "deop", "shoot 0 0 0", "hold 1", "shoot 0 0 0", "hold 0", "shoot 0 0 0");
+        String out = run("op", "/icebow", "/flamebow", "/voidbow", "hold 3", "shoot 0 0 0", "shoot 0 0 0 0", "hold 2",
+                "shoot 0 0 0 3", "deop", "hold 2", "shoot 0 0 0", "hold 1", "shoot 0 0 0", "hold 0", "shoot 0 0 0");
         assertEquals(out.indexOf("Effect"), out.lastIndexOf("Effect"), out);
         has(out, "Effect DRAGON_BREATH");
     }
