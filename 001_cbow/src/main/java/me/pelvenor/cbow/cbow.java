@@ -19,7 +19,6 @@ public class cbow implements Listener {
     @EventHandler
     public void onProjectileHit(ProjectileHitEvent e) {
         if (e.getEntity() instanceof Arrow) {
-            e.getEntity().getLocation();
             Arrow travel = (Arrow) e.getEntity();
             ProjectileSource en = travel.getShooter();
             if (en instanceof Player) {
@@ -39,8 +38,7 @@ public class cbow implements Listener {
             }
             Arrow s = (Arrow) pr;
             s.getWorld().playEffect(s.getLocation(), Effect.POTION_BREAK, 250);
-            for(Entity en1 : s.getNearbyEntities(10, 10, 10)) {
-                final Entity ent = en1;
+            for(Entity ent : s.getNearbyEntities(10, 10, 10)) {
                 // only living entities can receive potion effects
                 if (ent instanceof LivingEntity) {
                     ((LivingEntity) ent).addPotionEffect(new PotionEffect(PotionEffectType.SLOW, 100, 1));
@@ -53,7 +51,6 @@ public class cbow implements Listener {
     @EventHandler
     public void onProjectileHit1(ProjectileHitEvent e) {
         if (e.getEntity() instanceof Arrow) {
-            e.getEntity().getLocation();
             Arrow travel = (Arrow) e.getEntity();
             ProjectileSource en = travel.getShooter();
             if (en instanceof Player) {
@@ -73,8 +70,7 @@ public class cbow implements Listener {
                 }
                 Arrow s = (Arrow) pr;
                 s.getWorld().playEffect(s.getLocation(), Effect.MOBSPAWNER_FLAMES, 250);
-                for(Entity en1 : s.getNearbyEntities(10, 10, 10)) {
-                    final Entity ent = en1;
+                for(Entity ent : s.getNearbyEntities(10, 10, 10)) {
                     ent.setFireTicks(50);
                 }
             }

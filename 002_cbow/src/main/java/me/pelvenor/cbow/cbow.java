@@ -2,7 +2,6 @@ package me.pelvenor.cbow;
 
 import org.bukkit.ChatColor;
 import org.bukkit.Effect;
-import org.bukkit.Location;
 import org.bukkit.Material;
 import org.bukkit.entity.Arrow;
 import org.bukkit.entity.Entity;
@@ -20,7 +19,6 @@ public class cbow implements Listener {
     @EventHandler
     public void onProjectileHit(final ProjectileHitEvent e) {
         if (e.getEntity() instanceof Arrow){
-            Location ploc = e.getEntity().getLocation();
             Arrow travel = (Arrow) e.getEntity();
             ProjectileSource shooter = travel.getShooter();
             if ((shooter instanceof Player)){
@@ -31,7 +29,7 @@ public class cbow implements Listener {
                 if (!(ChatColor.BLUE + "IceBow").equals(travel.getWeapon().getItemMeta().getDisplayName())) return;
                 if (!(p.hasPermission("shoot.ice"))) return;
 
-                Projectile projectile = (Projectile) e.getEntity();
+                Projectile projectile = e.getEntity();
 
                 if (!(projectile instanceof Arrow)) return;
 
@@ -49,7 +47,6 @@ public class cbow implements Listener {
     @EventHandler
     public void onProjectileHit1(final ProjectileHitEvent e) {
         if (e.getEntity() instanceof Arrow){
-            Location ploc = e.getEntity().getLocation();
             Arrow travel = (Arrow) e.getEntity();
             ProjectileSource shooter = travel.getShooter();
             if ((shooter instanceof Player)){
@@ -60,7 +57,7 @@ public class cbow implements Listener {
                 if (!(ChatColor.RED + "FlameBow").equals(travel.getWeapon().getItemMeta().getDisplayName())) return;
                 if (!(p.hasPermission("shoot.flame"))) return;
 
-                Projectile projectile = (Projectile) e.getEntity();
+                Projectile projectile = e.getEntity();
 
                 if (!(projectile instanceof Arrow)) return;
 
@@ -76,7 +73,6 @@ public class cbow implements Listener {
     @EventHandler
     public void onProjectileHit2(final ProjectileHitEvent e) {
         if (e.getEntity() instanceof Arrow){
-            Location ploc = e.getEntity().getLocation();
             Arrow travel = (Arrow) e.getEntity();
             ProjectileSource shooter = travel.getShooter();
             if ((shooter instanceof Player)){
@@ -87,7 +83,7 @@ public class cbow implements Listener {
                 if (!(ChatColor.DARK_PURPLE + "VoidBow").equals(travel.getWeapon().getItemMeta().getDisplayName())) return;
                 if (!(p.hasPermission("shoot.void"))) return;
 
-                Projectile projectile = (Projectile) e.getEntity();
+                Projectile projectile = e.getEntity();
 
                 if (!(projectile instanceof Arrow)) return;
 
