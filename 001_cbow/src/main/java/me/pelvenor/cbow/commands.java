@@ -33,18 +33,18 @@ public class commands extends JavaPlugin {
         if(cmd.getName().equalsIgnoreCase("icebow")) {
             if(sender.hasPermission("bow.ice")) {
                 sender.sendMessage(ChatColor.BLUE + "U have recieved your IceBow");
-                ItemStack icewand = new ItemStack(Material.BOW, 1);
-                ItemMeta icemeta = icewand.getItemMeta();
+                ItemStack icebow = new ItemStack(Material.BOW, 1);
+                ItemMeta icemeta = icebow.getItemMeta();
                 icemeta.setDisplayName(ChatColor.BLUE + "IceBow");
-                List<String> swordlvl1 = new ArrayList<String>();
-                swordlvl1.add(ChatColor.AQUA + "Shoot a arrow");
-                swordlvl1.add(ChatColor.AQUA + "to freeze your");
-                swordlvl1.add(ChatColor.AQUA + "enemy's!");
-                icemeta.setLore(swordlvl1);
+                List<String> icelore = new ArrayList<String>();
+                icelore.add(ChatColor.AQUA + "Shoot a arrow");
+                icelore.add(ChatColor.AQUA + "to freeze your");
+                icelore.add(ChatColor.AQUA + "enemy's!");
+                icemeta.setLore(icelore);
                 Player p = (Player) sender;
                 PlayerInventory pi = p.getInventory();
-                icewand.setItemMeta(icemeta);
-                pi.addItem(new ItemStack(icewand));
+                icebow.setItemMeta(icemeta);
+                pi.addItem(new ItemStack(icebow));
                 return true;
             }else {
                 sender.sendMessage("You dont have the permissions to do this!");
@@ -53,18 +53,18 @@ public class commands extends JavaPlugin {
         if(cmd.getName().equalsIgnoreCase("flamebow")) {
             if(sender.hasPermission("bow.flame")) {
                 sender.sendMessage(ChatColor.RED + "U have recieved your FlameBow");
-                ItemStack flamewand = new ItemStack(Material.BOW, 1);
-                ItemMeta flamemeta = flamewand.getItemMeta();
+                ItemStack flamebow = new ItemStack(Material.BOW, 1);
+                ItemMeta flamemeta = flamebow.getItemMeta();
                 flamemeta.setDisplayName(ChatColor.RED + "FlameBow");
-                List<String> swordlvl3 = new ArrayList<String>();
-                swordlvl3.add(ChatColor.DARK_RED + "Shoot a arrow");
-                swordlvl3.add(ChatColor.DARK_RED + "to burn your");
-                swordlvl3.add(ChatColor.DARK_RED + "enemy's!");
-                flamemeta.setLore(swordlvl3);
+                List<String> flamelore = new ArrayList<String>();
+                flamelore.add(ChatColor.DARK_RED + "Shoot a arrow");
+                flamelore.add(ChatColor.DARK_RED + "to burn your");
+                flamelore.add(ChatColor.DARK_RED + "enemy's!");
+                flamemeta.setLore(flamelore);
                 Player p = (Player) sender;
                 PlayerInventory pi = p.getInventory();
-                flamewand.setItemMeta(flamemeta);
-                pi.addItem(new ItemStack(flamewand));
+                flamebow.setItemMeta(flamemeta);
+                pi.addItem(new ItemStack(flamebow));
                 return true;
             }else {
                 sender.sendMessage("You dont have the permissions to do this!");

@@ -40,18 +40,18 @@ public class commands extends JavaPlugin { // Extend the Plugin.
             }
 
             sender.sendMessage(ChatColor.BLUE + "U have recieved your IceBow");
-            ItemStack icewand = new ItemStack(Material.BOW, 1);
-            ItemMeta icemeta = icewand.getItemMeta();
+            ItemStack icebow = new ItemStack(Material.BOW, 1);
+            ItemMeta icemeta = icebow.getItemMeta();
             icemeta.setDisplayName(ChatColor.BLUE+ "IceBow");
-            List<String> swordlvl1 = new ArrayList<String>();
-            swordlvl1.add(ChatColor.AQUA + "Shoot a arrow");
-            swordlvl1.add(ChatColor.AQUA + "to freeze your");
-            swordlvl1.add(ChatColor.AQUA + "enemy's!");
-            icemeta.setLore(swordlvl1);
+            List<String> icelore = new ArrayList<String>();
+            icelore.add(ChatColor.AQUA + "Shoot a arrow");
+            icelore.add(ChatColor.AQUA + "to freeze your");
+            icelore.add(ChatColor.AQUA + "enemy's!");
+            icemeta.setLore(icelore);
             Player p = (Player) sender;
             PlayerInventory pi = p.getInventory();
-            icewand.setItemMeta(icemeta);
-            pi.addItem(icewand);
+            icebow.setItemMeta(icemeta);
+            pi.addItem(icebow);
             return true;
         }
 
@@ -62,18 +62,18 @@ public class commands extends JavaPlugin { // Extend the Plugin.
             }
 
             sender.sendMessage(ChatColor.RED + "U have recieved your FlameBow");
-            ItemStack flamewand = new ItemStack(Material.BOW, 1);
-            ItemMeta flamemeta = flamewand.getItemMeta();
+            ItemStack flamebow = new ItemStack(Material.BOW, 1);
+            ItemMeta flamemeta = flamebow.getItemMeta();
             flamemeta.setDisplayName(ChatColor.RED+ "FlameBow");
-            List<String> swordlvl3 = new ArrayList<String>();
-            swordlvl3.add(ChatColor.DARK_RED + "Shoot a arrow");
-            swordlvl3.add(ChatColor.DARK_RED + "to burn your");
-            swordlvl3.add(ChatColor.DARK_RED + "enemy's!");
-            flamemeta.setLore(swordlvl3);
+            List<String> flamelore = new ArrayList<String>();
+            flamelore.add(ChatColor.DARK_RED + "Shoot a arrow");
+            flamelore.add(ChatColor.DARK_RED + "to burn your");
+            flamelore.add(ChatColor.DARK_RED + "enemy's!");
+            flamemeta.setLore(flamelore);
             Player p = (Player) sender;
             PlayerInventory pi = p.getInventory();
-            flamewand.setItemMeta(flamemeta);
-            pi.addItem(flamewand);
+            flamebow.setItemMeta(flamemeta);
+            pi.addItem(flamebow);
             return true;
         }
 
@@ -84,18 +84,18 @@ public class commands extends JavaPlugin { // Extend the Plugin.
             }
 
             sender.sendMessage(ChatColor.DARK_PURPLE + "U have recieved your VoidBow");
-            ItemStack voidwand = new ItemStack(Material.BOW, 1);
-            ItemMeta voidmeta = voidwand.getItemMeta();
+            ItemStack voidbow = new ItemStack(Material.BOW, 1);
+            ItemMeta voidmeta = voidbow.getItemMeta();
             voidmeta.setDisplayName(ChatColor.DARK_PURPLE+ "VoidBow");
-            List<String> swordlvl4 = new ArrayList<String>();
-            swordlvl4.add(ChatColor.DARK_GRAY + "Shoot a arrow");
-            swordlvl4.add(ChatColor.DARK_GRAY + "To give your enemy's");
-            swordlvl4.add(ChatColor.DARK_GRAY + "blindness and slowness!");
-            voidmeta.setLore(swordlvl4);
+            List<String> voidlore = new ArrayList<String>();
+            voidlore.add(ChatColor.DARK_GRAY + "Shoot a arrow");
+            voidlore.add(ChatColor.DARK_GRAY + "To give your enemy's");
+            voidlore.add(ChatColor.DARK_GRAY + "blindness and slowness!");
+            voidmeta.setLore(voidlore);
             Player p = (Player) sender;
             PlayerInventory pi = p.getInventory();
-            voidwand.setItemMeta(voidmeta);
-            pi.addItem(voidwand);
+            voidbow.setItemMeta(voidmeta);
+            pi.addItem(voidbow);
             return true;
         }
 
