@@ -44,7 +44,7 @@ public class commands extends JavaPlugin {
                 Player p = (Player) sender;
                 PlayerInventory pi = p.getInventory();
                 icebow.setItemMeta(icemeta);
-                pi.addItem(new ItemStack(icebow));
+                pi.addItem(icebow);
                 return true;
             }else {
                 sender.sendMessage("You dont have the permissions to do this!");
@@ -64,7 +64,7 @@ public class commands extends JavaPlugin {
                 Player p = (Player) sender;
                 PlayerInventory pi = p.getInventory();
                 flamebow.setItemMeta(flamemeta);
-                pi.addItem(new ItemStack(flamebow));
+                pi.addItem(flamebow);
                 return true;
             }else {
                 sender.sendMessage("You dont have the permissions to do this!");
