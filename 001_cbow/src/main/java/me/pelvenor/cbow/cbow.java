@@ -17,7 +17,7 @@ import org.bukkit.projectiles.ProjectileSource;
 
 public class cbow implements Listener {
     @EventHandler
-    public void onProjectileHit(ProjectileHitEvent e) {
+    public void onIceArrowHit(ProjectileHitEvent e) {
         if (e.getEntity() instanceof Arrow) {
             Arrow travel = (Arrow) e.getEntity();
             ProjectileSource en = travel.getShooter();
@@ -49,7 +49,7 @@ public class cbow implements Listener {
     }
 
     @EventHandler
-    public void onProjectileHit1(ProjectileHitEvent e) {
+    public void onFlameArrowHit(ProjectileHitEvent e) {
         if (e.getEntity() instanceof Arrow) {
             Arrow travel = (Arrow) e.getEntity();
             ProjectileSource en = travel.getShooter();

@@ -17,7 +17,7 @@ import org.bukkit.projectiles.ProjectileSource;
 
 public class cbow implements Listener {
     @EventHandler
-    public void onProjectileHit(final ProjectileHitEvent e) {
+    public void onIceArrowHit(final ProjectileHitEvent e) {
         if (e.getEntity() instanceof Arrow){
             Arrow travel = (Arrow) e.getEntity();
             ProjectileSource shooter = travel.getShooter();
@@ -45,7 +45,7 @@ public class cbow implements Listener {
         }
     }
     @EventHandler
-    public void onProjectileHit1(final ProjectileHitEvent e) {
+    public void onFlameArrowHit(final ProjectileHitEvent e) {
         if (e.getEntity() instanceof Arrow){
             Arrow travel = (Arrow) e.getEntity();
             ProjectileSource shooter = travel.getShooter();
@@ -71,7 +71,7 @@ public class cbow implements Listener {
         }
     }
     @EventHandler
-    public void onProjectileHit2(final ProjectileHitEvent e) {
+    public void onVoidArrowHit(final ProjectileHitEvent e) {
         if (e.getEntity() instanceof Arrow){
             Arrow travel = (Arrow) e.getEntity();
             ProjectileSource shooter = travel.getShooter();
