@@ -19,14 +19,14 @@ public class cbow implements Listener {
     @EventHandler
     public void onIceArrowHit(ProjectileHitEvent e) {
         if (e.getEntity() instanceof Arrow) {
-            Arrow travel = (Arrow) e.getEntity();
-            ProjectileSource en = travel.getShooter();
+            Arrow arrow = (Arrow) e.getEntity();
+            ProjectileSource en = arrow.getShooter();
             if (en instanceof Player) {
                 Player p = (Player) en;
-            if (!(travel.getWeapon().getType() == Material.BOW)) {
+            if (!(arrow.getWeapon().getType() == Material.BOW)) {
                 return;
             }
-            if(!((ChatColor.BLUE + "IceBow").equals(travel.getWeapon().getItemMeta().getDisplayName()))) {
+            if(!((ChatColor.BLUE + "IceBow").equals(arrow.getWeapon().getItemMeta().getDisplayName()))) {
                 return;
             }
                 if(!(p.hasPermission("shoot.ice"))) {
@@ -51,14 +51,14 @@ public class cbow implements Listener {
     @EventHandler
     public void onFlameArrowHit(ProjectileHitEvent e) {
         if (e.getEntity() instanceof Arrow) {
-            Arrow travel = (Arrow) e.getEntity();
-            ProjectileSource en = travel.getShooter();
+            Arrow arrow = (Arrow) e.getEntity();
+            ProjectileSource en = arrow.getShooter();
             if (en instanceof Player) {
                 Player p = (Player) en;
-                if (!(travel.getWeapon().getType() == Material.BOW)) {
+                if (!(arrow.getWeapon().getType() == Material.BOW)) {
                     return;
                 }
-                if(!((ChatColor.RED + "FlameBow").equals(travel.getWeapon().getItemMeta().getDisplayName()))) {
+                if(!((ChatColor.RED + "FlameBow").equals(arrow.getWeapon().getItemMeta().getDisplayName()))) {
                     return;
                 }
                 if(!(p.hasPermission("shoot.flame"))) {

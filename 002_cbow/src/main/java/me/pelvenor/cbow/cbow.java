@@ -19,14 +19,14 @@ public class cbow implements Listener {
     @EventHandler
     public void onIceArrowHit(final ProjectileHitEvent e) {
         if (e.getEntity() instanceof Arrow){
-            Arrow travel = (Arrow) e.getEntity();
-            ProjectileSource shooter = travel.getShooter();
+            Arrow arrow = (Arrow) e.getEntity();
+            ProjectileSource shooter = arrow.getShooter();
             if ((shooter instanceof Player)){
                 Player p = (Player) shooter;
                 //ice
-                if (!(travel.getWeapon().getType() == Material.BOW))
+                if (!(arrow.getWeapon().getType() == Material.BOW))
                     return;
-                if (!(ChatColor.BLUE + "IceBow").equals(travel.getWeapon().getItemMeta().getDisplayName())) return;
+                if (!(ChatColor.BLUE + "IceBow").equals(arrow.getWeapon().getItemMeta().getDisplayName())) return;
                 if (!(p.hasPermission("shoot.ice"))) return;
 
                 Projectile projectile = e.getEntity();
@@ -47,14 +47,14 @@ public class cbow implements Listener {
     @EventHandler
     public void onFlameArrowHit(final ProjectileHitEvent e) {
         if (e.getEntity() instanceof Arrow){
-            Arrow travel = (Arrow) e.getEntity();
-            ProjectileSource shooter = travel.getShooter();
+            Arrow arrow = (Arrow) e.getEntity();
+            ProjectileSource shooter = arrow.getShooter();
             if ((shooter instanceof Player)){
                 Player p = (Player) shooter;
                 //flame
-                if (!(travel.getWeapon().getType() == Material.BOW))
+                if (!(arrow.getWeapon().getType() == Material.BOW))
                     return;
-                if (!(ChatColor.RED + "FlameBow").equals(travel.getWeapon().getItemMeta().getDisplayName())) return;
+                if (!(ChatColor.RED + "FlameBow").equals(arrow.getWeapon().getItemMeta().getDisplayName())) return;
                 if (!(p.hasPermission("shoot.flame"))) return;
 
                 Projectile projectile = e.getEntity();
@@ -73,14 +73,14 @@ public class cbow implements Listener {
     @EventHandler
     public void onVoidArrowHit(final ProjectileHitEvent e) {
         if (e.getEntity() instanceof Arrow){
-            Arrow travel = (Arrow) e.getEntity();
-            ProjectileSource shooter = travel.getShooter();
+            Arrow arrow = (Arrow) e.getEntity();
+            ProjectileSource shooter = arrow.getShooter();
             if ((shooter instanceof Player)){
                 Player p = (Player) shooter;
                 //void
-                if (!(travel.getWeapon().getType() == Material.BOW))
+                if (!(arrow.getWeapon().getType() == Material.BOW))
                     return;
-                if (!(ChatColor.DARK_PURPLE + "VoidBow").equals(travel.getWeapon().getItemMeta().getDisplayName())) return;
+                if (!(ChatColor.DARK_PURPLE + "VoidBow").equals(arrow.getWeapon().getItemMeta().getDisplayName())) return;
                 if (!(p.hasPermission("shoot.void"))) return;
 
                 Projectile projectile = e.getEntity();
